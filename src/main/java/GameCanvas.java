@@ -34,6 +34,10 @@ public final class GameCanvas extends FullCanvas implements Runnable
 	Image introImage;
 	Image joystickImage;
 	Image introLinesImage;
+	// Drawn by SkiJumpCanvas: the select hint, the score panel and the replay frame.
+	Image hintImage;
+	Image panelImage;
+	Image frameImage;
 	/**
 	 * keyPressed acts on these by position (0 start ... 6 quit), so reordering items means
 	 * changing those index checks. Items 0 and 2 are relabelled at runtime.
@@ -99,6 +103,9 @@ public final class GameCanvas extends FullCanvas implements Runnable
 			introLinesImage = Image.createImage("/introlines.png");
 			menuBackgroundImage = Image.createImage("/menu.png");
 			joystickImage = Image.createImage("/joy.png");
+			hintImage = Image.createImage("/hint.png");
+			panelImage = Image.createImage("/panel.png");
+			frameImage = Image.createImage("/frame.png");
 			System.out.println("images loaded");
 		}
 		catch(Exception e)

@@ -113,14 +113,14 @@ final class GlobalScoreForm extends Form implements CommandListener, Runnable
 			this.append("\nsubmitting your score...");
 
 			this.append("\nNick " +nickField.getString()+
-					"\nScore "+game.skiJumpCanvas.score+
+					"\nScore "+game.skiJumpCanvas.totalScore+
 					"\ne-mail Address "+emailField.getString()+
 					"\nCountry "+countryField.getString() + "\n");
 			// Spaces in the nick are turned into '_' before encoding, so they arrive as
 			// underscores rather than "%20".
 			connection = (HttpConnection)Connector.open(SERVER_URL+ "NordicSkiJumping"+
 					"_N60="+encode(nickField.getString().replace(' ','_'))+
-					"&score="+game.skiJumpCanvas.score+
+					"&score="+game.skiJumpCanvas.totalScore+
 					"&series=60"+
 					"&email="+encode(emailField.getString())+
 					"&country="+encode(countryField.getString()));

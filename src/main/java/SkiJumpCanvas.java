@@ -30,9 +30,36 @@ public final class SkiJumpCanvas extends FullCanvas {
 
      int counterPad = 0;
 
-     int scoreSaved = 0;
+     int gameOver = 0;
+
+     int started = 0;
 
      int menuCount = 0;
+
+     /**
+      * Set by the menu's Start Game before resetGame. Nothing reads them.
+      */
+     boolean freshStart;
+
+     int runSpeed;
+
+     int jumpDistance;
+
+     int positionX;
+
+     int positionY;
+
+     int keyStep;
+
+     int landingStep;
+
+     int flightTime;
+
+     int landingScore;
+
+     int keyCount;
+
+     int jumpCount;
 
      int skyX;
 
@@ -1645,7 +1672,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
             {
 
-                 g.drawImage( midlet.textRenderer.hintImage, this .screenWidth / 2, this .screenHeight - 30, 17);
+                 g.drawImage( midlet.menuCanvas.hintImage, this .screenWidth / 2, this .screenHeight - 30, 17);
 
             } 
              if ( this .replayMode != 1) 
@@ -1859,7 +1886,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                          g.setColor(0, 0, 255);
 
-                         g.drawImage( midlet.textRenderer.panelImage, this .scoreBoxX, this .scoreBoxY, 20);
+                         g.drawImage( midlet.menuCanvas.panelImage, this .scoreBoxX, this .scoreBoxY, 20);
 
                          g.setColor(0, 0, 255);
 
@@ -1877,7 +1904,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                          g.drawString( "games wap site.", this .screenWidth / 2, 120, 17);
 
-                         g.drawImage( midlet.textRenderer.hintImage, this .screenWidth / 2, 193, 17);
+                         g.drawImage( midlet.menuCanvas.hintImage, this .screenWidth / 2, 193, 17);
 
                     } 
                      else 
@@ -1977,7 +2004,7 @@ public final class SkiJumpCanvas extends FullCanvas {
                  // score.
                  this .replayTick++;
 
-                 g.drawImage( midlet.textRenderer.frameImage, 30, 42, 20);
+                 g.drawImage( midlet.menuCanvas.frameImage, 30, 42, 20);
 
                  g.setColor(0, 0, 255);
 
@@ -2153,7 +2180,7 @@ public final class SkiJumpCanvas extends FullCanvas {
                 } 
                  g.drawImage( this .skiJumpMapImage, this .mapX, this .mapY, 20);
 
-                 g.drawImage( midlet.textRenderer.panelImage, this .panelX, this .panelY, 20); 
+                 g.drawImage( midlet.menuCanvas.panelImage, this .panelX, this .panelY, 20); 
 
                  g.setFont(Font.getFont(0, 1, 8));
 
@@ -2210,14 +2237,14 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                     {
 
-                         g.drawImage( midlet.textRenderer.arrowUpImage, this .panelX + this .screenWidth / 2, 40, 17);
+                         g.drawImage( midlet.menuCanvas.arrowUpImage, this .panelX + this .screenWidth / 2, 40, 17);
 
                     } 
                      if ( 55 + this .introLines.length * 15 + textScroll > this .screenHeight - 55 && this .animTick % 8 != 0)
 
                     {
 
-                         g.drawImage( midlet.textRenderer.arrowDownImage, this .panelX + this .screenWidth / 2, 200, 33);
+                         g.drawImage( midlet.menuCanvas.arrowDownImage, this .panelX + this .screenWidth / 2, 200, 33);
 
                     }
 
@@ -2408,7 +2435,7 @@ public final class SkiJumpCanvas extends FullCanvas {
         } 
          this .readyToPress = 1;
         g.setColor(0, 0, 255);
-        g.drawImage( midlet.textRenderer.panelImage, this .scoreBoxX, this .scoreBoxY, 20);
+        g.drawImage( midlet.menuCanvas.panelImage, this .scoreBoxX, this .scoreBoxY, 20);
 
         g.setFont(Font.getFont(0, 1, 8));
 
@@ -2429,7 +2456,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         {
 
-             g.drawImage( midlet.textRenderer.hintImage, this .scoreBoxX + 85, this .scoreBoxY + this.screenHeight - 25, 17);
+             g.drawImage( midlet.menuCanvas.hintImage, this .scoreBoxX + 85, this .scoreBoxY + this.screenHeight - 25, 17);
         } 
     } 
      public final void drawJudgeBoard( Graphics g) { 
@@ -2521,12 +2548,12 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         {
 
-             g.drawImage( midlet.textRenderer.hintImage, this .screenWidth / 2, this .screenHeight - 10, 17);
+             g.drawImage( midlet.menuCanvas.hintImage, this .screenWidth / 2, this .screenHeight - 10, 17);
         } 
     } 
      public final void drawSummary( Graphics gr) { 
         gr.setColor(0, 0, 255);
-        gr.drawImage( midlet.textRenderer.panelImage, 0, 0, 20);
+        gr.drawImage( midlet.menuCanvas.panelImage, 0, 0, 20);
         gr.setFont(Font.getFont(0, 1, 0));
         gr.drawString( new StringBuffer().append("Length    :  ").append( this .lengthPoints).append( " pts").toString(),
 
@@ -2540,11 +2567,11 @@ public final class SkiJumpCanvas extends FullCanvas {
                 120, 20);
     } 
      public final void drawReplayMenu( Graphics gg) { 
-        gg.drawImage( midlet.textRenderer.panelImage, 0, 0, 20);
+        gg.drawImage( midlet.menuCanvas.panelImage, 0, 0, 20);
 
-        gg.drawImage( midlet.textRenderer.frameImage, 30, 70, 20);
+        gg.drawImage( midlet.menuCanvas.frameImage, 30, 70, 20);
 
-        gg.drawImage( midlet.textRenderer.frameImage, 30, 74 + 19, 20);
+        gg.drawImage( midlet.menuCanvas.frameImage, 30, 74 + 19, 20);
 
         gg.setColor(0, 0, 255);
 
@@ -2754,7 +2781,7 @@ public final class SkiJumpCanvas extends FullCanvas {
       * Otherwise the "wannacompete" screen is shown. menuCount restarts at 0 after submitting.
       */
      public final void submitScore() { 
-        this .scoreSaved = 1;
+        this .gameOver = 1;
 
         ScoreTable.update(ScoreTable.names, ScoreTable.scores);
 
@@ -2762,9 +2789,9 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         {
 
-             midlet.textRenderer.screenName = "wannacompete";
+             midlet.menuCanvas.state = "wannacompete";
 
-            midlet.display.setCurrent(midlet.textRenderer);
+            midlet.display.setCurrent(midlet.menuCanvas);
         } 
          else 
         {
@@ -3186,11 +3213,11 @@ public final class SkiJumpCanvas extends FullCanvas {
         if (key_code == -6) 
         {
 
-            midlet.textRenderer.selected = 0;
+            midlet.menuCanvas.selected = 0;
 
-            midlet.textRenderer.screenName = "submenu";
+            midlet.menuCanvas.state = "submenu";
 
-            midlet.display.setCurrent(midlet.textRenderer);
+            midlet.display.setCurrent(midlet.menuCanvas);
 
         } 
          else 

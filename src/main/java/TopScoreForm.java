@@ -43,7 +43,7 @@ final class TopScoreForm extends Form implements CommandListener
 			}
 			// The new entry always goes into index 5 before the whole table is saved. The top
 			// score screen lists every row except the last.
-			ScoreTable.scores[5] = game.skiJumpCanvas.score;
+			ScoreTable.scores[5] = game.skiJumpCanvas.totalScore;
 			ScoreTable.names[5] = nameField.getString();
 			ScoreTable.saveScores(ScoreTable.names, ScoreTable.scores);
 			nameField = null;

@@ -1,0 +1,107 @@
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the real MIDlet in MicroEmulator's headless mode, once a test class (each class has a JVM
+ * of its own), and plays it: keys go through the emulator's key path to keyPressed, and a tick is
+ * one paint() of the shown canvas on the emulator's event thread, as RepaintThread's repaints are.
+ * RepaintThread keeps running beside, so a test waits for what it expects rather than counting.
+ */
+abstract class MidletDriver
+{
+	static final int SELECT = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+	static template game;
+	static DisplayAccess access;
+	static Image shot;
+
+	@BeforeClass
+	public static void startMidlet() throws Exception
+	{
+		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "template"});
+		game = (template) MIDletBridge.getCurrentMIDlet();
+		access = MIDletBridge.getMIDletAccess().getDisplayAccess();
+		shot = Image.createImage(176, 220);
+		waitFor(() -> game.display.getCurrent() == game.menuCanvas);
+		// The loading screen's first frame starts the thread that loads the menu images; faster
+		// ticks than RepaintThread's must not outrun it.
+		waitFor(() -> game.menuCanvas.frameImage != null);
+	}
+
+	static void onEventThread(Runnable action) throws InterruptedException
+	{
+		CountDownLatch done = new CountDownLatch(1);
+		Throwable[] thrown = new Throwable[1];
+		game.display.callSerially(() -> { try { action.run(); } catch(Throwable t) { thrown[0] = t; } finally { done.countDown(); } });
+		assertTrue("event thread", done.await(10, java.util.concurrent.TimeUnit.SECONDS));
+		if(thrown[0] != null) throw new AssertionError(thrown[0]);
+	}
+
+	static void press(int key) throws InterruptedException
+	{
+		access.keyPressed(key);
+		onEventThread(() -> {});
+	}
+
+	static void release(int key) throws InterruptedException
+	{
+		access.keyReleased(key);
+		onEventThread(() -> {});
+	}
+
+	static void digit(int d) throws InterruptedException
+	{
+		press(Canvas.KEY_NUM0 + d);
+	}
+
+	/** One game tick: paint() of the shown canvas into shot. */
+	static void tick() throws InterruptedException
+	{
+		onEventThread(() -> {
+			Displayable current = game.display.getCurrent();
+			if(current instanceof Canvas)
+			{
+				Graphics g = shot.getGraphics();
+				if(current == game.menuCanvas) game.menuCanvas.paint(g);
+				else if(current == game.skiJumpCanvas) game.skiJumpCanvas.paint(g);
+			}
+		});
+	}
+
+	static void tickUntil(String what, BooleanSupplier condition, int most) throws InterruptedException
+	{
+		for(int n = 0; n < most && !condition.getAsBoolean(); n++)
+		{
+			tick();
+		}
+		assertTrue(what, condition.getAsBoolean());
+	}
+
+	static void waitFor(BooleanSupplier condition) throws InterruptedException
+	{
+		for(int n = 0; n < 200 && !condition.getAsBoolean(); n++)
+		{
+			Thread.sleep(25);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	/** The colour at x, y of the last tick's picture, as 0xRRGGBB. */
+	static int pixel(int x, int y)
+	{
+		int[] rgb = new int[1];
+		shot.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0] & 0xFFFFFF;
+	}
+}
