@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.CountDownLatch;
@@ -95,6 +96,80 @@ abstract class MidletDriver
 			Thread.sleep(25);
 		}
 		assertTrue(condition.getAsBoolean());
+	}
+
+	/** From the start: through loading and the intro to the main menu. */
+	static void toMenu() throws InterruptedException
+	{
+		tickUntil("intro", () -> game.menuCanvas.state.equals("intro"), 100);
+		press(SELECT);
+		assertEquals("menu", game.menuCanvas.state);
+	}
+
+	/** Moves the main menu's selection to item and presses select. */
+	static void choose(int item) throws InterruptedException
+	{
+		moveTo(item);
+		press(SELECT);
+	}
+
+	static void moveTo(int item) throws InterruptedException
+	{
+		for(int n = 0; n < 7 && game.menuCanvas.selected != item; n++)
+		{
+			press(DOWN);
+		}
+		assertEquals(item, game.menuCanvas.selected);
+	}
+
+	/**
+	 * Plays the shown jump until done: pumps 4 and 6 while the power is under power (99 takes
+	 * off), in flight presses the card shown until hits cards are hit, and in the descent
+	 * landing more.
+	 */
+	static void play(int power, int hits, int landing, BooleanSupplier done) throws InterruptedException
+	{
+		SkiJumpCanvas jump = game.skiJumpCanvas;
+		for(int n = 0; n < 3000 && !done.getAsBoolean(); n++)
+		{
+			if(jump.frame >= 50 && jump.jumpPhase == 0 && jump.power < power && jump.scrollX > -jump.runwayLength)
+			{
+				digit(jump.keyToggle == 0 ? 4 : 6);
+			}
+			else if(jump.judgingActive == 1 && jump.judgeTick > 10 && jump.judgeIndex <= 9
+					&& (jump.jumpState == 2 ? jump.judgeHits - jump.distanceMeters < landing : jump.judgeHits < hits))
+			{
+				digit(jump.scoreCards[jump.judgeSet][jump.judgeIndex]);
+			}
+			tick();
+		}
+		assertTrue("jump played", done.getAsBoolean());
+	}
+
+	static void jump(int power, int hits, int landing) throws InterruptedException
+	{
+		play(power, hits, landing, () -> game.skiJumpCanvas.jumpEnded == 1);
+	}
+
+	/** Select through the score box, the judge board and the summary to the replay menu. */
+	static void toReplayMenu() throws InterruptedException
+	{
+		for(int n = 0; n < 4 && game.skiJumpCanvas.replayMenu == 0; n++)
+		{
+			tickUntil("score box in place", () -> game.skiJumpCanvas.readyToPress == 1, 100);
+			press(SELECT);
+			tick();
+		}
+		assertEquals(1, game.skiJumpCanvas.replayMenu);
+	}
+
+	/** Whether any pixel of the last tick's picture in the box x0..x1, y0..y1 has colour. */
+	static boolean shows(int colour, int x0, int y0, int x1, int y1)
+	{
+		for(int x = x0; x <= x1; x++)
+			for(int y = y0; y <= y1; y++)
+				if(pixel(x, y) == colour) return true;
+		return false;
 	}
 
 	/** The colour at x, y of the last tick's picture, as 0xRRGGBB. */

@@ -118,20 +118,4 @@ public class StartMenuTest extends MidletDriver
 		waitFor(() -> MIDletBridge.getCurrentMIDlet() != game);
 		assertNotSame(game, MIDletBridge.getCurrentMIDlet());
 	}
-
-	/** Moves the main menu's selection to item and presses select. */
-	static void choose(int item) throws Exception
-	{
-		moveTo(item);
-		press(SELECT);
-	}
-
-	static void moveTo(int item) throws Exception
-	{
-		for(int n = 0; n < 7 && game.menuCanvas.selected != item; n++)
-		{
-			press(DOWN);
-		}
-		assertEquals(item, game.menuCanvas.selected);
-	}
 }
