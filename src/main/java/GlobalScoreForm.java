@@ -125,9 +125,10 @@ final class GlobalScoreForm extends Form implements CommandListener, Runnable
 					"&email="+encode(emailField.getString())+
 					"&country="+encode(countryField.getString()));
 			System.out.println("Connection accepted " +connection);
-			// Asking for the length takes the connection out of its setup state, which is what
-			// sends the request.
-			int l = (int)connection.getLength();
+			// Asking for the response code takes the connection out of its setup state, which is
+			// what sends the request. It throws when the server can't be reached; getLength
+			// returns -1 instead, which showed a failed submission as sent.
+			int l = connection.getResponseCode();
 			while(this.size()>0)
 			{
 				this.delete(this.size()-1);	

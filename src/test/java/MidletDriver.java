@@ -163,6 +163,15 @@ abstract class MidletDriver
 		assertEquals(1, game.skiJumpCanvas.replayMenu);
 	}
 
+	/** From the end of a jump: the replay to its prompt, where select submits the score. */
+	static void submit() throws InterruptedException
+	{
+		toReplayMenu();
+		digit(0);
+		tickUntil("replay prompt", () -> game.skiJumpCanvas.replayPrompt == 1, 300);
+		press(SELECT);
+	}
+
 	/** Whether any pixel of the last tick's picture in the box x0..x1, y0..y1 has colour. */
 	static boolean shows(int colour, int x0, int y0, int x1, int y1)
 	{
