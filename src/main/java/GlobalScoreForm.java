@@ -126,8 +126,7 @@ final class GlobalScoreForm extends Form implements CommandListener, Runnable
 					"&country="+encode(countryField.getString()));
 			System.out.println("Connection accepted " +connection);
 			// Asking for the response code takes the connection out of its setup state, which is
-			// what sends the request. It throws when the server can't be reached; getLength
-			// returns -1 instead, which showed a failed submission as sent.
+			// what sends the request. It throws when the server can't be reached.
 			int l = connection.getResponseCode();
 			while(this.size()>0)
 			{
