@@ -64,7 +64,8 @@ public class GlobalScoreTest extends MidletDriver
 		toWannaCompete();
 		press(LEFT_SOFT);
 		waitFor(() -> game.display.getCurrent() == game.globalScoreForm);
-		game.globalScoreForm.nickField.setString("Bob");
+		// '&' and letters past ASCII are sent percent-encoded and arrive as typed.
+		game.globalScoreForm.nickField.setString("Bob&Zo\u00eb");
 		game.globalScoreForm.countryField.setString("Chile");
 		access.commandAction(game.globalScoreForm.okCommand, game.globalScoreForm);
 		waitFor(() -> game.display.getCurrent() == game.menuCanvas);
@@ -74,7 +75,7 @@ public class GlobalScoreTest extends MidletDriver
 		press(LEFT_SOFT);
 		waitFor(() -> game.display.getCurrent() == game.globalScoreScreen);
 		waitFor(() -> text(game.globalScoreScreen).startsWith("1."));
-		assertEquals("1. Ann_Lee  200\n2. Bob  140\n", text(game.globalScoreScreen));
+		assertEquals("1. Ann_Lee  200\n2. Bob&Zo\u00eb  140\n", text(game.globalScoreScreen));
 		access.commandAction(game.globalScoreScreen.backCommand, game.globalScoreScreen);
 		waitFor(() -> game.display.getCurrent() == game.menuCanvas);
 		assertEquals("menu", game.menuCanvas.state);
