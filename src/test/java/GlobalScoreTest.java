@@ -39,9 +39,7 @@ public class GlobalScoreTest extends MidletDriver
 		choose(0);
 		press(SELECT);
 		jump(99, 40, 10);
-		toWannaCompete();
-		press(LEFT_SOFT);
-		waitFor(() -> game.display.getCurrent() == game.globalScoreForm);
+		toGlobalScoreForm();
 		game.globalScoreForm.nickField.setString("Ann Lee");
 		access.commandAction(game.globalScoreForm.okCommand, game.globalScoreForm);
 		waitFor(() -> game.display.getCurrent() instanceof Alert);
@@ -61,9 +59,7 @@ public class GlobalScoreTest extends MidletDriver
 	{
 		choose(0);
 		jump(99, 40, 3);
-		toWannaCompete();
-		press(LEFT_SOFT);
-		waitFor(() -> game.display.getCurrent() == game.globalScoreForm);
+		toGlobalScoreForm();
 		// '&' and letters past ASCII are sent percent-encoded and arrive as typed.
 		game.globalScoreForm.nickField.setString("Bob&Zo\u00eb");
 		game.globalScoreForm.countryField.setString("Chile");
@@ -99,9 +95,7 @@ public class GlobalScoreTest extends MidletDriver
 	{
 		choose(0);
 		jump(0, 0, 0);
-		toWannaCompete();
-		press(LEFT_SOFT);
-		waitFor(() -> game.display.getCurrent() == game.globalScoreForm);
+		toGlobalScoreForm();
 		access.commandAction(game.globalScoreForm.cancelCommand, game.globalScoreForm);
 		waitFor(() -> game.display.getCurrent() == game.menuCanvas);
 		assertEquals("menu", game.menuCanvas.state);
@@ -113,9 +107,7 @@ public class GlobalScoreTest extends MidletDriver
 		}
 		choose(0);
 		jump(0, 0, 0);
-		toWannaCompete();
-		press(LEFT_SOFT);
-		waitFor(() -> game.display.getCurrent() == game.globalScoreForm);
+		toGlobalScoreForm();
 		game.globalScoreForm.nickField.setString("Cy");
 		game.globalScoreForm.countryField.setString("Peru");
 		access.commandAction(game.globalScoreForm.okCommand, game.globalScoreForm);
@@ -140,6 +132,14 @@ public class GlobalScoreTest extends MidletDriver
 			waitFor(() -> game.display.getCurrent() == game.menuCanvas);
 		}
 		assertEquals("wannacompete", game.menuCanvas.state);
+	}
+
+	/** Yes on the "wannacompete" prompt of the jump just played opens GlobalScoreForm. */
+	static void toGlobalScoreForm() throws Exception
+	{
+		toWannaCompete();
+		press(LEFT_SOFT);
+		waitFor(() -> game.display.getCurrent() == game.globalScoreForm);
 	}
 
 	static String text(javax.microedition.lcdui.Form form)
