@@ -62,11 +62,10 @@ public final class ScoreServer implements HttpHandler
 		int status = 200;
 		synchronized(entries)
 		{
-			if(path.endsWith("/scoresubmission.asp") && game.indexOf('=') > 0 && query.containsKey("score"))
+			if(path.endsWith("/scoresubmission.asp") && query.containsKey("nick") && query.containsKey("score"))
 			{
-				// The form sends game=<game key>=<nick>&score=..&series=..&email=..&country=..
-				int equals = game.indexOf('=');
-				entries.add(new String[] {game.substring(0, equals), URLDecoder.decode(game.substring(equals + 1), "UTF-8"),
+				// The form sends game=<game key>&nick=<nick>&score=..&series=..&email=..&country=..
+				entries.add(new String[] {game, URLDecoder.decode(query.get("nick"), "UTF-8"),
 						String.valueOf(Integer.parseInt(query.get("score")))});
 				answer = "OK\n";
 			}

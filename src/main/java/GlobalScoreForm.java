@@ -119,7 +119,7 @@ final class GlobalScoreForm extends Form implements CommandListener, Runnable
 			// Spaces in the nick are turned into '_' before encoding, so they arrive as
 			// underscores rather than "%20".
 			connection = (HttpConnection)Connector.open(SERVER_URL+ "NordicSkiJumping"+
-					"_N60="+encode(nickField.getString().replace(' ','_'))+
+					"_N60&nick="+encode(nickField.getString().replace(' ','_'))+
 					"&score="+game.skiJumpCanvas.totalScore+
 					"&series=60"+
 					"&email="+encode(emailField.getString())+
