@@ -2774,6 +2774,10 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         this .ruleB = 0;
 
+        this .ruleC = 0;
+
+        this .hoverTicks = 0;
+
         this .resultTaken = 0;
     } 
      /**
