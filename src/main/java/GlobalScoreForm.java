@@ -1,3 +1,4 @@
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 import javax.microedition.io.Connector;
@@ -126,8 +127,13 @@ final class GlobalScoreForm extends Form implements CommandListener, Runnable
 					"&country="+encode(countryField.getString()));
 			System.out.println("Connection accepted " +connection);
 			// Asking for the response code takes the connection out of its setup state, which is
-			// what sends the request. It throws when the server can't be reached.
+			// what sends the request. It throws when the server can't be reached, and an error
+			// answer from the server is a failure too, so the score is not shown as sent.
 			int l = connection.getResponseCode();
+			if(l >= HttpConnection.HTTP_BAD_REQUEST)
+			{
+				throw new IOException("HTTP " + l);
+			}
 			while(this.size()>0)
 			{
 				this.delete(this.size()-1);	

@@ -91,7 +91,7 @@ public class GlobalScoreTest extends MidletDriver
 	}
 
 	@Test
-	public void d_cancelReturnsAndAServerDownShowsConnectionFailed() throws Exception
+	public void d_cancelReturnsAndAServerDownOrAnErrorAnswerShowsConnectionFailed() throws Exception
 	{
 		choose(0);
 		jump(0, 0, 0);
@@ -119,6 +119,21 @@ public class GlobalScoreTest extends MidletDriver
 		press(LEFT_SOFT);
 		waitFor(() -> game.display.getCurrent() == game.globalScoreScreen);
 		waitFor(() -> text(game.globalScoreScreen).equals("Connection Failed\n"));
+		access.commandAction(game.globalScoreScreen.backCommand, game.globalScoreScreen);
+
+		// The server up but answering an error: the score was not taken, and the form says so.
+		HttpServer failing = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		failing.createContext("/", exchange -> { exchange.sendResponseHeaders(500, -1); exchange.close(); });
+		failing.start();
+		System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+		choose(0);
+		jump(0, 0, 0);
+		toGlobalScoreForm();
+		game.globalScoreForm.nickField.setString("Di");
+		game.globalScoreForm.countryField.setString("Fiji");
+		access.commandAction(game.globalScoreForm.okCommand, game.globalScoreForm);
+		waitFor(() -> text(game.globalScoreForm).equals("Connection Failed\n"));
+		failing.stop(0);
 	}
 
 	/** Submits the jump just played and goes on past the Top Score form, if one opens. */
