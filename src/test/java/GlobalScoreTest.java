@@ -105,13 +105,7 @@ public class GlobalScoreTest extends MidletDriver
 		{
 			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
 		}
-		choose(0);
-		jump(0, 0, 0);
-		toGlobalScoreForm();
-		game.globalScoreForm.nickField.setString("Cy");
-		game.globalScoreForm.countryField.setString("Peru");
-		access.commandAction(game.globalScoreForm.okCommand, game.globalScoreForm);
-		waitFor(() -> text(game.globalScoreForm).equals("Connection Failed\n"));
+		submitAndSeeConnectionFailed();
 		access.commandAction(game.globalScoreForm.cancelCommand, game.globalScoreForm);
 		waitFor(() -> game.display.getCurrent() == game.menuCanvas);
 
@@ -126,13 +120,7 @@ public class GlobalScoreTest extends MidletDriver
 		failing.createContext("/", exchange -> { exchange.sendResponseHeaders(500, -1); exchange.close(); });
 		failing.start();
 		System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
-		choose(0);
-		jump(0, 0, 0);
-		toGlobalScoreForm();
-		game.globalScoreForm.nickField.setString("Di");
-		game.globalScoreForm.countryField.setString("Fiji");
-		access.commandAction(game.globalScoreForm.okCommand, game.globalScoreForm);
-		waitFor(() -> text(game.globalScoreForm).equals("Connection Failed\n"));
+		submitAndSeeConnectionFailed();
 		failing.stop(0);
 	}
 
@@ -155,6 +143,18 @@ public class GlobalScoreTest extends MidletDriver
 		toWannaCompete();
 		press(LEFT_SOFT);
 		waitFor(() -> game.display.getCurrent() == game.globalScoreForm);
+	}
+
+	/** Plays a jump, fills GlobalScoreForm and presses OK: the form ends on "Connection Failed". */
+	static void submitAndSeeConnectionFailed() throws Exception
+	{
+		choose(0);
+		jump(0, 0, 0);
+		toGlobalScoreForm();
+		game.globalScoreForm.nickField.setString("Cy");
+		game.globalScoreForm.countryField.setString("Peru");
+		access.commandAction(game.globalScoreForm.okCommand, game.globalScoreForm);
+		waitFor(() -> text(game.globalScoreForm).equals("Connection Failed\n"));
 	}
 
 	static String text(javax.microedition.lcdui.Form form)
