@@ -26,7 +26,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
      boolean soundOn = true;
 
-     int resultTimer = 0;
+     int resultScore = 0;
 
      int counterPad = 0;
 
@@ -261,7 +261,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
      int misses;
 
-     int bonusReady;
+     int wobbleDone;
 
      int missFrames;
 
@@ -289,13 +289,13 @@ public final class SkiJumpCanvas extends FullCanvas {
 
      int totalScore;
 
-     int windMode;
+     int replayJumpState;
 
-     int ruleA = 1;
+     int landingOutcome = 1;
 
-     int ruleB;
+     int cleanLanding;
 
-     int ruleC;
+     int landingFall;
 
      int hoverTicks;
 
@@ -309,7 +309,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
      int crouchFlag;
 
-     int judgeState;
+     int airFallState;
 
      Random random;
 
@@ -399,11 +399,11 @@ public final class SkiJumpCanvas extends FullCanvas {
 
      Image crossImage; 
 
-     SkiJumpCanvas(template par) 
+     SkiJumpCanvas(template midlet) 
 
     {
 
-         midlet = par; 
+         this .midlet = midlet; 
 
          screenWidth = this .getWidth();
 
@@ -864,9 +864,9 @@ public final class SkiJumpCanvas extends FullCanvas {
                  this .snow4Y = 200 - scrollY;
 
             } 
-             // A replay scrolls at a fixed 12/8 for 200 ticks. windMode picks the lean animation:
-             // 1 leans in steps of 10 up to 60, 3 unwinds in steps of 5, and 2 unwinds only
-             // bodyLean, one step per tick.
+             // A replay scrolls at a fixed 12/8 for 200 ticks. replayJumpState picks the lean
+             // animation: 1 leans in steps of 10 up to 60, 3 unwinds in steps of 5, and 2 unwinds
+             // only bodyLean, one step per tick.
              if ( this .replayMode == 1 && this .replayTick < 200)
 
             {
@@ -879,7 +879,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  camY -= 6;
 
-                 if ( this .windMode == 1) 
+                 if ( this .replayJumpState == 1) 
                 {
 
                      if ( this .bodyLean < 60)
@@ -894,7 +894,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                 } 
                  else 
-                     if ( this .windMode == 3) 
+                     if ( this .replayJumpState == 3) 
                     {
 
                          if ( this .bodyLean > 0)
@@ -909,7 +909,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                     } 
                      else 
-                         if ( this .windMode == 2) 
+                         if ( this .replayJumpState == 2) 
                         {
 
                              if ( this .bodyLean > 0)
@@ -1036,8 +1036,8 @@ public final class SkiJumpCanvas extends FullCanvas {
 
             } 
              // Here && binds tighter than ||, so the unshifted scenery is drawn whenever jumpState
-             // is 0, and also in a replay whose windMode is 0.
-             if ( this .jumpState == 0 || this .windMode == 0 && replayMode == 1) 
+             // is 0, and also in a replay whose replayJumpState is 0.
+             if ( this .jumpState == 0 || this .replayJumpState == 0 && replayMode == 1) 
             {
 
                  g.drawImage( this .treeImage2, this .tree2AX + camX, this .tree2AY + camY, 20);
@@ -1084,7 +1084,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
             } 
              else 
-                 if ( this .jumpState == 1 || this .jumpState == 2 || this .jumpState == 3 || (this .windMode == 1 || this .windMode == 2 || this .windMode == 3) && replayMode == 1)
+                 if ( this .jumpState == 1 || this .jumpState == 2 || this .jumpState == 3 || (this .replayJumpState == 1 || this .replayJumpState == 2 || this .replayJumpState == 3) && replayMode == 1)
 
                 {
 
@@ -1140,9 +1140,9 @@ public final class SkiJumpCanvas extends FullCanvas {
                          this .judgingActive = 1;
 
                          // After four or more misses, the skier wobbles: frames 1–2, 3–4 and 5–6
-                         // of missFrames show wobble images 1, 2 and 3. At 7, bonusReady ends the
+                         // of missFrames show wobble images 1, 2 and 3. At 7, wobbleDone ends the
                          // wobble until the next miss resets both counters in keyPressed.
-                         if ( this .misses >= 4 && this .bonusReady == 0)
+                         if ( this .misses >= 4 && this .wobbleDone == 0)
 
                         {
 
@@ -1173,7 +1173,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                                         {
 
-                                             this .bonusReady = 1;
+                                             this .wobbleDone = 1;
 
                                         }
 
@@ -1187,7 +1187,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                     } 
                      else 
-                         if ( this .jumpState == 2 && this .bodyLean > 0 && replayMode != 1 || (this .ruleB == 5 || this .ruleC == 4) && replayMode == 1 && this .replayTick < 160)
+                         if ( this .jumpState == 2 && this .bodyLean > 0 && replayMode != 1 || (this .cleanLanding == 5 || this .landingFall == 4) && replayMode == 1 && this .replayTick < 160)
 
                         {
 
@@ -1195,7 +1195,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                         } 
                          else 
-                             if ( this .jumpState == 2 && this .bodyLean < 1 && this .landingFlag == 1 && replayMode != 1 || (this .ruleB == 5 || this .ruleC == 4) && replayMode == 1 && this .replayTick > 160)
+                             if ( this .jumpState == 2 && this .bodyLean < 1 && this .landingFlag == 1 && replayMode != 1 || (this .cleanLanding == 5 || this .landingFall == 4) && replayMode == 1 && this .replayTick > 160)
 
                             {
 
@@ -1209,21 +1209,21 @@ public final class SkiJumpCanvas extends FullCanvas {
                                      if ( this .replayMode == 1) 
                                     {
 
-                                         if ( this .ruleB == 5) 
+                                         if ( this .cleanLanding == 5) 
                                         {
 
                                              g.drawImage( this .manImages[4], this .man4X, this .man4Y, 20);
 
                                         } 
                                          else 
-                                             if ( this .ruleC == 4 && this .replayTick < 180) 
+                                             if ( this .landingFall == 4 && this .replayTick < 180) 
                                             {
 
                                                  g.drawImage( this .manImages[4], this .man4X, this .man4Y, 20);
 
                                             } 
                                              else 
-                                                 if ( this .ruleC == 4 && this .replayTick == 180) 
+                                                 if ( this .landingFall == 4 && this .replayTick == 180) 
                                                 {
 
                                                      this .pose = 0;
@@ -1295,14 +1295,14 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                     } 
                      // Reaching powerTarget (99) is takeoff. jumpPhase 1 switches the run-up to
-                     // full speed, and resultTimer 30 marks the attempt as scoreable.
+                     // full speed, and resultScore 30 marks the attempt as scoreable.
                      if ( this .power >= this .powerTarget)
 
                     {
 
                          this .jumpPhase = 1;
 
-                         resultTimer = 30;
+                         resultScore = 30;
 
                     }
 
@@ -1447,7 +1447,7 @@ public final class SkiJumpCanvas extends FullCanvas {
              // Air-fall poses advance every second frame and are clamped at 14, the last index of
              // jumpFrameX/Y. Poses 0..3 use airfallImages 1..4, and later poses reuse image 4. The
              // jump ends when pose reaches 14, about 28 frames in.
-             if ( this .jumpState == 3 && this .jumpPhase == 1 || this .jumpState == 3 && this .jumpPhase == 0 && replayMode != 1 || replayMode == 1 && this .windMode == 3)
+             if ( this .jumpState == 3 && this .jumpPhase == 1 || this .jumpState == 3 && this .jumpPhase == 0 && replayMode != 1 || replayMode == 1 && this .replayJumpState == 3)
 
             {
 
@@ -1561,14 +1561,14 @@ public final class SkiJumpCanvas extends FullCanvas {
 
             } 
              else 
-                 if ( this .scrollX <= - this .runwayLength && this .jumpPhase == 0 && this .power > this .powerTarget - 30 && this .power < this .powerTarget && replayMode != 1 || replayMode == 1 && this .judgeState == 3 && this .replayTick > 100)
+                 if ( this .scrollX <= - this .runwayLength && this .jumpPhase == 0 && this .power > this .powerTarget - 30 && this .power < this .powerTarget && replayMode != 1 || replayMode == 1 && this .airFallState == 3 && this .replayTick > 100)
 
                 {
 
                      if ( replayMode != 1) 
                     {
 
-                         this .judgeState = 3;
+                         this .airFallState = 3;
 
                     } 
                      this .hoverTicks++;
@@ -1585,7 +1585,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                         {
 
-                             this .windMode = 1;
+                             this .replayJumpState = 1;
 
                         } 
                          if ( this .hoverTicks == 49 && replayMode == 1)
@@ -1606,7 +1606,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                         {
 
-                             this .windMode = 3;
+                             this .replayJumpState = 3;
 
                         }
 
@@ -1615,7 +1615,7 @@ public final class SkiJumpCanvas extends FullCanvas {
                 } 
              // A fall on landing, or its replay after tick 180, plays the landfall sequence. The
              // pose is clamped at 8, the last index of landFrameX/Y.
-             if ( this .landingFlag == 0 && replayMode != 1 || replayMode == 1 && this .ruleC == 4 && this .replayTick > 180)
+             if ( this .landingFlag == 0 && replayMode != 1 || replayMode == 1 && this .landingFall == 4 && this .replayTick > 180)
 
             {
 
@@ -1692,10 +1692,10 @@ public final class SkiJumpCanvas extends FullCanvas {
                          System.out.println( "Exception in Playing Intro Sound " + e);
                     } 
                      // The score is worked out once per attempt. resultTaken blocks a repeat, and
-                     // resultTimer is nonzero only after the power reached powerTarget and set it
+                     // resultScore is nonzero only after the power reached powerTarget and set it
                      // to 30. So a run that never took off draws the score box without a fresh
                      // calculation.
-                     if (this .resultTaken == 0 && resultTimer != 0)
+                     if (this .resultTaken == 0 && resultScore != 0)
 
                     {
 
@@ -1866,10 +1866,10 @@ public final class SkiJumpCanvas extends FullCanvas {
                                             }
 
                         } 
-                        // resultTimer is reused to hold the total, and submitScore compares it
+                        // resultScore is reused to hold the total, and submitScore compares it
                         // against the high-score table. It must stay nonzero after the first pass,
                         // or the guard above would be false on later frames anyway.
-                        this .resultTimer = this .totalScore = this .lengthPoints + this .stylePoints;
+                        this .resultScore = this .totalScore = this .lengthPoints + this .stylePoints;
 
                     } 
                      drawScoreBox(g);
@@ -1954,9 +1954,9 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                      this .hoverTicks = 0;
 
-                     this .windMode = 0;
+                     this .replayJumpState = 0;
 
-                     if (this .judgeState == 3)
+                     if (this .airFallState == 3)
 
                     {
 
@@ -1966,13 +1966,13 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                     } 
                      else 
-                         if (this .ruleA == 1 && this .ruleB == 5)
+                         if (this .landingOutcome == 1 && this .cleanLanding == 5)
 
                         {
 
                              this .replayTick = 105;
 
-                             this .windMode = 2;
+                             this .replayJumpState = 2;
 
                              this .bodyOffsetX = 0;
 
@@ -1980,13 +1980,13 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                         } 
                          else 
-                             if (this .ruleA == 0 && this .ruleC == 4)
+                             if (this .landingOutcome == 0 && this .landingFall == 4)
 
                             {
 
                                  this .replayTick = 105;
 
-                                 this .windMode = 2;
+                                 this .replayJumpState = 2;
 
                                  this .bodyOffsetX = 0;
 
@@ -2093,7 +2093,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                     } 
                  // Thirty or fewer hits by the time judgeSet passes 3 turns the flight into an air
-                 // fall, and the replay is flagged through judgeState 3.
+                 // fall, and the replay is flagged through airFallState 3.
                  if (this .judgeHits <= 30 && this .judgeSet > 3)
 
                 {
@@ -2104,9 +2104,9 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                      this .jumpState = 3;
 
-                     this .judgeState = 3;
+                     this .airFallState = 3;
 
-                     this .ruleB = 0;
+                     this .cleanLanding = 0;
 
                 } 
             } 
@@ -2393,27 +2393,28 @@ public final class SkiJumpCanvas extends FullCanvas {
             this .airTicks = 1;
         } 
         // This runs on every call, so the last call decides the landing. Fewer than 7 extra hits
-        // after a full reveal means a fall on landing (landingFlag 0, ruleC 4); otherwise it is a
-        // clean landing (ruleB 5). The replay reads ruleB and ruleC to pick its sprites.
+        // after a full reveal means a fall on landing (landingFlag 0, landingFall 4); otherwise it is
+        // a clean landing (cleanLanding 5). The replay reads cleanLanding and landingFall to pick its
+        // sprites.
         if ( this .jumpState == 2 && this .judgeRevealed >= this .maxReveal && this .judgeHits - this .distanceMeters < 7)
 
         {
 
              this .landingFlag = 0;
 
-            this .ruleA = 0;
+            this .landingOutcome = 0;
 
-            this .ruleC = 4;
+            this .landingFall = 4;
 
-            this .ruleB = 0;
+            this .cleanLanding = 0;
         } else { 
              this .landingFlag = 1;
 
-            this .ruleA = 1;
+            this .landingOutcome = 1;
 
-            this .ruleB = 5;
+            this .cleanLanding = 5;
 
-            this .ruleC = 0;
+            this .landingFall = 0;
         } 
     } 
      /**
@@ -2551,33 +2552,33 @@ public final class SkiJumpCanvas extends FullCanvas {
              g.drawImage( midlet.menuCanvas.hintImage, this .screenWidth / 2, this .screenHeight - 10, 17);
         } 
     } 
-     public final void drawSummary( Graphics gr) { 
-        gr.setColor(0, 0, 255);
-        gr.drawImage( midlet.menuCanvas.panelImage, 0, 0, 20);
-        gr.setFont(Font.getFont(0, 1, 0));
-        gr.drawString( new StringBuffer().append("Length    :  ").append( this .lengthPoints).append( " pts").toString(),
+     public final void drawSummary( Graphics g) { 
+        g.setColor(0, 0, 255);
+        g.drawImage( midlet.menuCanvas.panelImage, 0, 0, 20);
+        g.setFont(Font.getFont(0, 1, 0));
+        g.drawString( new StringBuffer().append("Length    :  ").append( this .lengthPoints).append( " pts").toString(),
 
                 20, 80, 20);
-        gr.drawString( new StringBuffer().append("Style       :    ").append( this .stylePoints).append( " pts").toString(),
+        g.drawString( new StringBuffer().append("Style       :    ").append( this .stylePoints).append( " pts").toString(),
 
                 20, 100, 20);
-        gr.drawString( "--------------------", 18, 110, 20);
-        gr.drawString( new StringBuffer().append( "Total       :  ").append( this .totalScore).append( " pts").toString(), 20,
+        g.drawString( "--------------------", 18, 110, 20);
+        g.drawString( new StringBuffer().append( "Total       :  ").append( this .totalScore).append( " pts").toString(), 20,
 
                 120, 20);
     } 
-     public final void drawReplayMenu( Graphics gg) { 
-        gg.drawImage( midlet.menuCanvas.panelImage, 0, 0, 20);
+     public final void drawReplayMenu( Graphics g) { 
+        g.drawImage( midlet.menuCanvas.panelImage, 0, 0, 20);
 
-        gg.drawImage( midlet.menuCanvas.frameImage, 30, 70, 20);
+        g.drawImage( midlet.menuCanvas.frameImage, 30, 70, 20);
 
-        gg.drawImage( midlet.menuCanvas.frameImage, 30, 74 + 19, 20);
+        g.drawImage( midlet.menuCanvas.frameImage, 30, 74 + 19, 20);
 
-        gg.setColor(0, 0, 255);
+        g.setColor(0, 0, 255);
 
-        TextRenderer.drawText(gg, "Replay 0", 90, 76, 20, 0, TextRenderer.highlightStyle);
+        TextRenderer.drawText(g, "Replay 0", 90, 76, 20, 0, TextRenderer.highlightStyle);
 
-        TextRenderer.drawText(gg, "Continue 1", 92, 99, 20, 0, TextRenderer.highlightStyle);
+        TextRenderer.drawText(g, "Continue 1", 92, 99, 20, 0, TextRenderer.highlightStyle);
     } 
      /**
       * Restores the positions and flags of a new attempt without replaying the intro. menuCount is
@@ -2710,7 +2711,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         this .misses = 0;
 
-        this .bonusReady = 0;
+        this .wobbleDone = 0;
 
         this .missFrames = 0;
 
@@ -2752,7 +2753,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         this .judge5 = 0;
 
-        this .resultTimer = 0;
+        this .resultScore = 0;
 
         this .lengthPoints = 0;
 
@@ -2760,9 +2761,9 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         this .totalScore = 0;
 
-        this .windMode = 0;
+        this .replayJumpState = 0;
 
-        this .ruleA = 1;
+        this .landingOutcome = 1;
 
         this .endHandled = 0;
 
@@ -2770,11 +2771,11 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         this .crouchFlag = 0;
 
-        this .judgeState = 0;
+        this .airFallState = 0;
 
-        this .ruleB = 0;
+        this .cleanLanding = 0;
 
-        this .ruleC = 0;
+        this .landingFall = 0;
 
         this .hoverTicks = 0;
 
@@ -2789,7 +2790,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         ScoreTable.update(ScoreTable.names, ScoreTable.scores);
 
-        if (this .resultTimer <= ScoreTable.scores[0] && this .resultTimer <= ScoreTable.scores[1] && this .resultTimer <= ScoreTable.scores[2] && this .resultTimer <= ScoreTable.scores[3] && this .resultTimer <= ScoreTable.scores[4])
+        if (this .resultScore <= ScoreTable.scores[0] && this .resultScore <= ScoreTable.scores[1] && this .resultScore <= ScoreTable.scores[2] && this .resultScore <= ScoreTable.scores[3] && this .resultScore <= ScoreTable.scores[4])
 
         {
 
@@ -2813,8 +2814,8 @@ public final class SkiJumpCanvas extends FullCanvas {
      public final void keyReleased( int key) { 
         this .scrollInput = 0;
     } 
-     public final void keyPressed( int key_code) { 
-        switch (key_code) { 
+     public final void keyPressed( int keyCode) { 
+        switch (keyCode) { 
         // -5 is the centre select key and is handled with 5. Every digit key also counts as a
         // judging answer when it matches the current card.
         case -5:
@@ -2840,7 +2841,7 @@ public final class SkiJumpCanvas extends FullCanvas {
                  // A wrong key counts a miss and restarts the wobble sequence.
                  this .misses += 1;
 
-                 this .bonusReady = 0;
+                 this .wobbleDone = 0;
 
                  this .missFrames = 0;
 
@@ -2923,7 +2924,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  this .misses += 1;
 
-                 this .bonusReady = 0;
+                 this .wobbleDone = 0;
 
                  this .missFrames = 0;
 
@@ -2959,7 +2960,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  this .misses += 1;
 
-                 this .bonusReady = 0;
+                 this .wobbleDone = 0;
 
                  this .missFrames = 0;
 
@@ -2990,7 +2991,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  this .misses += 1;
 
-                 this .bonusReady = 0;
+                 this .wobbleDone = 0;
 
                  this .missFrames = 0;
 
@@ -3028,7 +3029,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  this .misses += 1;
 
-                 this .bonusReady = 0;
+                 this .wobbleDone = 0;
 
                  this .missFrames = 0;
 
@@ -3064,7 +3065,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  this .misses += 1;
 
-                 this .bonusReady = 0;
+                 this .wobbleDone = 0;
 
                  this .missFrames = 0;
 
@@ -3108,7 +3109,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  this .misses += 1;
 
-                 this .bonusReady = 0;
+                 this .wobbleDone = 0;
 
                  this .missFrames = 0;
 
@@ -3144,7 +3145,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  this .misses += 1;
 
-                 this .bonusReady = 0;
+                 this .wobbleDone = 0;
 
                  this .missFrames = 0;
 
@@ -3173,7 +3174,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  this .misses += 1;
 
-                 this .bonusReady = 0;
+                 this .wobbleDone = 0;
 
                  this .missFrames = 0;
 
@@ -3202,7 +3203,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  this .misses += 1;
 
-                 this .bonusReady = 0;
+                 this .wobbleDone = 0;
 
                  this .missFrames = 0;
 
@@ -3214,7 +3215,7 @@ public final class SkiJumpCanvas extends FullCanvas {
         default:
 
         // left soft key opens the menu, right soft key toggles pause
-        if (key_code == -6) 
+        if (keyCode == -6) 
         {
 
             midlet.menuCanvas.selected = 0;
@@ -3225,7 +3226,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         } 
          else 
-            if (key_code == -7) 
+            if (keyCode == -7) 
         {
 
             if ( this .paused)

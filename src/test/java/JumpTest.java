@@ -109,7 +109,7 @@ public class JumpTest extends MidletDriver
 	{
 		jump(99, 40, 3);
 		assertEquals(0, jump.landingFlag);
-		assertEquals(4, jump.ruleC);
+		assertEquals(4, jump.landingFall);
 		toReplayMenu();
 		assertEquals(0, jump.stylePoints);
 		assertEquals(140, jump.totalScore);
@@ -123,7 +123,7 @@ public class JumpTest extends MidletDriver
 	public void d_thirtyHitsOrFewerIsAnAirFall() throws Exception
 	{
 		jump(99, 30, 0);
-		assertEquals(3, jump.judgeState);
+		assertEquals(3, jump.airFallState);
 		assertEquals(14, jump.pose);
 		toReplayMenu();
 		assertEquals(60 + 2 * 30, jump.totalScore);
@@ -135,7 +135,7 @@ public class JumpTest extends MidletDriver
 	{
 		jump(85, 0, 0);
 		assertEquals(0, jump.jumpPhase);
-		assertEquals(3, jump.judgeState);
+		assertEquals(3, jump.airFallState);
 		assertEquals(0, jump.crouchFlag);
 		toReplayMenu();
 		assertEquals("no takeoff, no score", 0, jump.totalScore);
