@@ -1549,7 +1549,7 @@ public final class SkiJumpCanvas extends FullCanvas {
                     }
 
                 } 
-                 g.setFont(Font.getFont(0, 1, 0));
+                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 
                  if ( this .pose == 8)
 
@@ -1890,7 +1890,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                          g.setColor(0, 0, 255);
 
-                         g.setFont(Font.getFont(0, 1, 8));
+                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
                          g.drawString( "Now that you have", this .screenWidth / 2, 45, 17);
 
@@ -2008,7 +2008,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  g.setColor(0, 0, 255);
 
-                 g.setFont(Font.getFont(0, 0, 8));
+                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
                  if ( (this .frame % 4 == 0 || this .frame % 4 == 1) && this .replayPrompt != 1)
 
@@ -2182,7 +2182,7 @@ public final class SkiJumpCanvas extends FullCanvas {
 
                  g.drawImage( midlet.menuCanvas.panelImage, this .panelX, this .panelY, 20); 
 
-                 g.setFont(Font.getFont(0, 1, 8));
+                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
                  g.setColor(0, 0, 0);
 
@@ -2300,7 +2300,7 @@ public final class SkiJumpCanvas extends FullCanvas {
              else 
             {
 
-                 g.setFont(Font.getFont(0, 1, Font.SIZE_MEDIUM));
+                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 
                  g.setColor(255, 255, 255);
 
@@ -2334,7 +2334,7 @@ public final class SkiJumpCanvas extends FullCanvas {
                 if ( this .judgeTick % 2 == 0 && this .judgeTick < 10) 
                 {
 
-                     TextRenderer.drawText(g, new StringBuffer().append( "").append(scoreCards[this .judgeSet][count]).toString(),
+                     TextRenderer.drawText(g, "" + scoreCards[this .judgeSet][count],
 
                             xPos + 18, 10, 20, 0, TextRenderer.normalStyle);
                 }
@@ -2356,13 +2356,13 @@ public final class SkiJumpCanvas extends FullCanvas {
                     if ( count < this .judgeIndex) 
                     {
 
-                         TextRenderer.drawText(g, new StringBuffer().append( "").append(scoreCards[this .judgeSet][count]).toString(), xPos + 18, 10, 20, 0, TextRenderer.highlightStyle);
+                         TextRenderer.drawText(g, "" + scoreCards[this .judgeSet][count], xPos + 18, 10, 20, 0, TextRenderer.highlightStyle);
 
                     } 
                      else 
                      {
 
-                         TextRenderer.drawText(g, new StringBuffer().append( "").append(scoreCards[this .judgeSet][count]).toString(), xPos + 18, 10, 20, 0, TextRenderer.normalStyle);
+                         TextRenderer.drawText(g, "" + scoreCards[this .judgeSet][count], xPos + 18, 10, 20, 0, TextRenderer.normalStyle);
 
                     }
 
@@ -2438,19 +2438,19 @@ public final class SkiJumpCanvas extends FullCanvas {
         g.setColor(0, 0, 255);
         g.drawImage( midlet.menuCanvas.panelImage, this .scoreBoxX, this .scoreBoxY, 20);
 
-        g.setFont(Font.getFont(0, 1, 8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
         g.drawString( "Length of the Jump ", this .scoreBoxX + 20, this .scoreBoxY + 50, 20);
 
         g.drawString( "K point   =  60 points", this .scoreBoxX + 20, this .scoreBoxY + 80, 20);
 
-        g.drawString( new StringBuffer().append( "Distance = ").append( this .distanceMeters).append( " meters").toString(), this .scoreBoxX + 20, this .scoreBoxY + 100, 20);
+        g.drawString( "Distance = " + this .distanceMeters + " meters", this .scoreBoxX + 20, this .scoreBoxY + 100, 20);
 
         g.drawString( "Total      = K+Distance*2", this .scoreBoxX + 20, this .scoreBoxY + 120, 20);
 
-        g.drawString( new StringBuffer().append( "             = 60+").append( this .distanceMeters).append( "* 2").toString(), this .scoreBoxX + 20, this .scoreBoxY + 140, 20);
+        g.drawString( "             = 60+" + this .distanceMeters + "* 2", this .scoreBoxX + 20, this .scoreBoxY + 140, 20);
 
-        g.drawString( new StringBuffer().append( "             = ").append( this .lengthPoints).toString(), this .scoreBoxX + 20, this .scoreBoxY + 160, 20);
+        g.drawString( "             = " + this .lengthPoints, this .scoreBoxX + 20, this .scoreBoxY + 160, 20);
 
         // Once in place, the hint shows only on every third frame.
         if ( this .scoreBoxY == 0 && this .frame % 3 == 0)
@@ -2478,11 +2478,11 @@ public final class SkiJumpCanvas extends FullCanvas {
         g.drawImage( this .judgeImages[5], 124, 120, 20);
         g.drawImage( this .triangleImage, -6, 70, 20);
         g.setColor(255, 255, 255);
-        g.drawString( new StringBuffer().append( "").append( this .judge1).toString(), 25, 37, 17);
-        g.drawString( new StringBuffer().append( "").append( this .judge2).toString(), 53, 66, 17);
-        g.drawString( new StringBuffer().append( "").append( this .judge3).toString(), 81, 95, 17);
-        g.drawString( new StringBuffer().append( "").append( this .judge4).toString(), 110, 124, 17);
-        g.drawString( new StringBuffer().append( "").append( this .judge5).toString(), 140, 152, 17);
+        g.drawString( "" + this .judge1, 25, 37, 17);
+        g.drawString( "" + this .judge2, 53, 66, 17);
+        g.drawString( "" + this .judge3, 81, 95, 17);
+        g.drawString( "" + this .judge4, 110, 124, 17);
+        g.drawString( "" + this .judge5, 140, 152, 17);
         // Crosses mark the two lowered judges chosen by styleChoice. The uncrossed three add up to
         // the style total.
         if ( this .stylePoints != 0)
@@ -2537,12 +2537,12 @@ public final class SkiJumpCanvas extends FullCanvas {
 
         } 
          g.setColor(0, 0, 255);
-        g.setFont(Font.getFont(0, 1, 0));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         g.drawString( "Style of", 10, this .screenHeight - 80, 20);
 
         g.drawString( "the Jump", 10, this .screenHeight - 65, 20);
 
-        g.drawString( new StringBuffer().append("Total   : ").append( this .stylePoints).append( " points").toString(),
+        g.drawString( "Total   : " + this .stylePoints + " points",
 
                 10, this .screenHeight - 33, 20);
         if ( this .frame % 3 == 0)
@@ -2555,15 +2555,15 @@ public final class SkiJumpCanvas extends FullCanvas {
      public final void drawSummary( Graphics g) { 
         g.setColor(0, 0, 255);
         g.drawImage( midlet.menuCanvas.panelImage, 0, 0, 20);
-        g.setFont(Font.getFont(0, 1, 0));
-        g.drawString( new StringBuffer().append("Length    :  ").append( this .lengthPoints).append( " pts").toString(),
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+        g.drawString( "Length    :  " + this .lengthPoints + " pts",
 
                 20, 80, 20);
-        g.drawString( new StringBuffer().append("Style       :    ").append( this .stylePoints).append( " pts").toString(),
+        g.drawString( "Style       :    " + this .stylePoints + " pts",
 
                 20, 100, 20);
         g.drawString( "--------------------", 18, 110, 20);
-        g.drawString( new StringBuffer().append( "Total       :  ").append( this .totalScore).append( " pts").toString(), 20,
+        g.drawString( "Total       :  " + this .totalScore + " pts", 20,
 
                 120, 20);
     } 
