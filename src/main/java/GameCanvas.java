@@ -74,7 +74,6 @@ public final class GameCanvas extends FullCanvas implements Runnable
 
 	GameCanvas(template game)
 	{
-		String sampleLines[] = {"awwaedaw edwew","wqewqewqewqewqe","wqewqewqewqewq","wqewqewqewqewq","wqewqewqewqewq","wqewqewqewqewq","wqewqewqewqewq","wqewqewqewqewq","wqewqewqewqewq"};
 		this.game = game;
 		width = getWidth();
 		height = getHeight();
@@ -175,8 +174,6 @@ public final class GameCanvas extends FullCanvas implements Runnable
 		}
 		else if(state.equals("submenu"))
 		{
-				int boxLenght = 0;
-				int boxWidth = 0; 
 				g.setColor(0,0,255);
 				g.drawImage(menuBackgroundImage,0,0,Graphics.TOP|Graphics.LEFT);
 				for(int a=0;a<submenuItems.length;++a)
@@ -199,8 +196,6 @@ public final class GameCanvas extends FullCanvas implements Runnable
 		}
 		else if(state.equals("menu"))
 		{
-				int boxLenght = 0;
-				int boxWidth = 0;
 				try
 				{
 					// The intro sound is stopped on every menu frame. Failures are only printed.
@@ -249,8 +244,6 @@ public final class GameCanvas extends FullCanvas implements Runnable
 		}
 		else if(state.equals("instruction"))
 		{
-				int boxLenght = 0;
-				int boxWidth = 0; 
 				g.drawImage(menuBackgroundImage,0,0,Graphics.TOP|Graphics.LEFT);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 				g.setColor(0,0,0);
@@ -302,8 +295,6 @@ public final class GameCanvas extends FullCanvas implements Runnable
 		}
 		else if (state.equals("topscore"))
 		{
-				int boxLenght = 0;
-				int boxWidth = 0; 
 				g.drawImage(menuBackgroundImage,0,0,Graphics.TOP|Graphics.LEFT);
 				g.setColor(0,0,0);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -348,7 +339,6 @@ public final class GameCanvas extends FullCanvas implements Runnable
 		}
 		else if (state.equals("about"))
 		{
-			int aboutOffset = 0;
 			g.drawImage(menuBackgroundImage,0,0,Graphics.TOP|Graphics.LEFT);
 			g.setColor(0,0,0);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));

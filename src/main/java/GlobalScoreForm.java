@@ -60,9 +60,6 @@ final class GlobalScoreForm extends Form implements CommandListener, Runnable
 				game.display.setCurrent(alert,this);
 				return;
 			}
-			String nick = nickField.getString();
-			String email = emailField.getString();
-			String country = countryField.getString();
 			submitThread = new Thread(this);
 			submitThread.start();
 			// OK is taken off once the thread starts, so a second press cannot start a second
@@ -129,10 +126,10 @@ final class GlobalScoreForm extends Form implements CommandListener, Runnable
 			// Asking for the response code takes the connection out of its setup state, which is
 			// what sends the request. It throws when the server can't be reached, and an error
 			// answer from the server is a failure too, so the score is not shown as sent.
-			int l = connection.getResponseCode();
-			if(l >= HttpConnection.HTTP_BAD_REQUEST)
+			int responseCode = connection.getResponseCode();
+			if(responseCode >= HttpConnection.HTTP_BAD_REQUEST)
 			{
-				throw new IOException("HTTP " + l);
+				throw new IOException("HTTP " + responseCode);
 			}
 			while(this.size()>0)
 			{
